@@ -45,7 +45,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	BitmapDrawable drawZeroBM, drawOneBM, drawTwoBM, drawThreeBM, drawFourBM,
 			drawDialerBM;
 
-	private float rotationAngle = 1.0F;
+	private float rotationAngle = 0.0F;
 
 	int dialerHeight, dialerWidth;
 	int windowWidth, windowHeight;
