@@ -763,6 +763,11 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	private void playSound() {
 		MediaPlayer mPlayer = MediaPlayer.create(getBaseContext(),
 				R.drawable.dialer_sound);
+		mPlayer.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+			public void onCompletion(MediaPlayer mp) {
+				mp.release();
+			}
+		});
 		mPlayer.start();
 
 	}

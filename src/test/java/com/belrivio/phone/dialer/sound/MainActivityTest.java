@@ -20,6 +20,7 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.RelativeLayout;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -37,15 +38,13 @@ import org.robolectric.shadows.ShadowToast;
 public class MainActivityTest {
 
 	MainActivity activity;
-	List<Object> sounds = new ArrayList<>();
+	List<ShadowMediaPlayer> sounds = new ArrayList<>();
 
 	@Before
 	public void start() {
 		// In the host's place: Robolectric's MediaPlayer knows no media unless told.
-		ShadowMediaPlayer.setMediaInfoProvider(ds -> {
-			sounds.add(ds);
-			return new ShadowMediaPlayer.MediaInfo(50, 0);
-		});
+		ShadowMediaPlayer.setMediaInfoProvider(ds -> new ShadowMediaPlayer.MediaInfo(50, 0));
+		ShadowMediaPlayer.setCreateListener((player, shadow) -> sounds.add(shadow));
 		activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 	}
 
@@ -76,6 +75,11 @@ public class MainActivityTest {
 		assertEquals(R.drawable.dailer_1,
 				shadowOf(activity.imgDialer2.getDrawable()).getCreatedFromResId());
 		assertEquals(2, sounds.size());
+		// Each click's player is released once it has played.
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+		for (ShadowMediaPlayer sound : sounds) {
+			assertEquals(ShadowMediaPlayer.State.END, sound.getState());
+		}
 		// Three steps in the upper half that miss the finger stop add nothing.
 		drag(activity.imgOne, 150, 245, 250, 255);
 		assertEquals("0", number());
