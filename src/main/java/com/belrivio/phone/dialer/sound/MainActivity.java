@@ -751,6 +751,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 			int phoneIndex = cursor
 					.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER);
 			String contactListNumber = cursor.getString(phoneIndex);
+			cursor.close();
 
 			num.setText("" + contactListNumber.toString());
 
