@@ -435,8 +435,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		Params.setMargins(windowWidth / 2 + dialerWidth / 2 - dialerWidth / 4,
 				windowHeight / 2 + dialerHeight / 2 - dialerHeight / 21 * 9, 0,
 				0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgZero.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgZero.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapNine() {
@@ -447,8 +447,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		Params.setMargins(windowWidth / 2 + dialerWidth / 2 - dialerWidth / 21
 				* 10, windowHeight / 2 + dialerHeight / 2 - dialerHeight / 48
 				* 15, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgNine.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgNine.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapEight() {
@@ -459,8 +459,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		Params.setMargins(windowWidth / 2 - dialerWidth / 48 * 10,
 				windowHeight / 2 + dialerHeight / 24 * 4, 0, 0);
 
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgEight.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgEight.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapSeven() {
@@ -470,8 +470,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 - dialerWidth / 24 * 16,
 				windowHeight / 2 + dialerHeight / 24 * 6, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgSeven.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgSeven.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapSix() {
@@ -481,8 +481,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 - dialerWidth / 24 * 19,
 				windowHeight / 2 - dialerHeight / 48 * 1, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgSix.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgSix.setLayoutParams(layoutParams);
 
 	}
 
@@ -493,8 +493,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 - dialerWidth / 24 * 19,
 				windowHeight / 2 - dialerHeight / 48 * 12, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgFive.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgFive.setLayoutParams(layoutParams);
 
 	}
 
@@ -505,8 +505,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 - dialerWidth / 24 * 16,
 				windowHeight / 2 - dialerHeight / 48 * 26, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgFour.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgFour.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapThree() {
@@ -516,8 +516,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 - dialerWidth / 24 * 6,
 				windowHeight / 2 - dialerHeight / 48 * 34, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgThree.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgThree.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapTwo() {
@@ -527,8 +527,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 - dialerWidth / 48 * 1,
 				windowHeight / 2 - dialerHeight / 48 * 34, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgTwo.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgTwo.setLayoutParams(layoutParams);
 	}
 
 	private void setBitMapOne() {
@@ -538,8 +538,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 + dialerWidth / 24 * 5,
 				windowHeight / 2 - dialerHeight / 48 * 30, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgOne.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgOne.setLayoutParams(layoutParams);
 	}
 
 	/**
@@ -553,8 +553,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		Params.setMargins(windowWidth / 2 - callButtonWidth / 2,
 				windowHeight / 2 - callButtonHeight / 2, 0, 0);
 
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgCall.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgCall.setLayoutParams(layoutParams);
 
 	}
 
@@ -568,8 +568,8 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 
 		Params.setMargins(windowWidth / 2 + callButtonWidth / 2 * 2,
 				windowHeight / 2 - callButtonHeight / 2, 0, 0);
-		RelativeLayout.LayoutParams layoutZero = new RelativeLayout.LayoutParams(Params);
-		imgHook.setLayoutParams(layoutZero);
+		RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(Params);
+		imgHook.setLayoutParams(layoutParams);
 	}
 
 	/**
