@@ -80,7 +80,7 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 		setContentView(R.layout.main);
 		
 		
-		AdView adView = (AdView) this.findViewById(R.id.adView);
+		AdView adView = this.findViewById(R.id.adView);
 	    AdRequest adRequest = new AdRequest.Builder().build();
 	    adView.loadAd(adRequest);			
 				
@@ -305,9 +305,6 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	 * coordinates local to the touched view.
 	 */
 	private void rotationControl(View v, MotionEvent event) {
-		RelativeLayout.LayoutParams layoutParams;
-		layoutParams = (RelativeLayout.LayoutParams) v.getLayoutParams();
-
 		int x_cord = (int) event.getRawX();
 		int y_cord = (int) event.getRawY();
 
@@ -593,28 +590,28 @@ public class MainActivity extends Activity implements View.OnTouchListener,
 	}
 
 	private void variableInitializer() {
-		imgZero = (ImageView) findViewById(R.id.zero);
-		imgOne = (ImageView) findViewById(R.id.one);
-		imgTwo = (ImageView) findViewById(R.id.two);
-		imgThree = (ImageView) findViewById(R.id.three);
-		imgFour = (ImageView) findViewById(R.id.four);
-		imgFive = (ImageView) findViewById(R.id.five);
-		imgSix = (ImageView) findViewById(R.id.six);
-		imgSeven = (ImageView) findViewById(R.id.seven);
-		imgEight = (ImageView) findViewById(R.id.eight);
-		imgNine = (ImageView) findViewById(R.id.nine);
-		imgCall = (ImageView) findViewById(R.id.img_Call);
-		imgDel = (ImageView) findViewById(R.id.imgDel);
-		imgHook = (ImageView) findViewById(R.id.hook);
-		imgDialer1 = (ImageView) findViewById(R.id.dialer1);
-		imgDialer2 = (ImageView) findViewById(R.id.dialer2);
-		b_star = (Button) findViewById(R.id.b_star);
-		b_hash = (Button) findViewById(R.id.b_hash);
-		b_plus = (Button) findViewById(R.id.b_plus);
-		bSMS = (Button) findViewById(R.id.b_message);
-		b_importContact = (Button) findViewById(R.id.b_importContact);
+		imgZero = findViewById(R.id.zero);
+		imgOne = findViewById(R.id.one);
+		imgTwo = findViewById(R.id.two);
+		imgThree = findViewById(R.id.three);
+		imgFour = findViewById(R.id.four);
+		imgFive = findViewById(R.id.five);
+		imgSix = findViewById(R.id.six);
+		imgSeven = findViewById(R.id.seven);
+		imgEight = findViewById(R.id.eight);
+		imgNine = findViewById(R.id.nine);
+		imgCall = findViewById(R.id.img_Call);
+		imgDel = findViewById(R.id.imgDel);
+		imgHook = findViewById(R.id.hook);
+		imgDialer1 = findViewById(R.id.dialer1);
+		imgDialer2 = findViewById(R.id.dialer2);
+		b_star = findViewById(R.id.b_star);
+		b_hash = findViewById(R.id.b_hash);
+		b_plus = findViewById(R.id.b_plus);
+		bSMS = findViewById(R.id.b_message);
+		b_importContact = findViewById(R.id.b_importContact);
 
-		num = (TextView) findViewById(R.id.tvNumber);
+		num = findViewById(R.id.tvNumber);
 
 		getDialerInfo();
 		getCallButtonInfo();

@@ -21,9 +21,9 @@ public class MessageBox extends Activity implements View.OnClickListener {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.message_box);
 
-		etNumber = (EditText) findViewById(R.id.etNumber);
-		etMessage = (EditText) findViewById(R.id.etMessage);
-		b_send = (Button) findViewById(R.id.b_send);
+		etNumber = findViewById(R.id.etNumber);
+		etMessage = findViewById(R.id.etMessage);
+		b_send = findViewById(R.id.b_send);
 
 		b_send.setOnClickListener(this);
 	}
